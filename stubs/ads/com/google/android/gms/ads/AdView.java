@@ -1,0 +1,37 @@
+// Stand-in for Google Mobile Ads, an ad service that is not rebuilt here: no network, no ad. It
+// shows a plain grey banner of the set size with the word "AD" where the banner goes.
+package com.google.android.gms.ads;
+
+import android.content.Context;
+import android.graphics.Color;
+import android.view.Gravity;
+import android.widget.TextView;
+
+public class AdView extends TextView {
+    private AdSize adSize = AdSize.BANNER;
+
+    public AdView(Context context) {
+        super(context);
+        setBackgroundColor(Color.LTGRAY);
+        setTextColor(Color.BLACK);
+        setGravity(Gravity.CENTER);
+        setText("AD");
+    }
+
+    public void setAdSize(AdSize adSize) {
+        this.adSize = adSize;
+        requestLayout();
+    }
+
+    public void setAdUnitId(String adUnitId) {
+    }
+
+    public void loadAd(AdRequest adRequest) {
+    }
+
+    @Override
+    protected void onMeasure(int widthMeasureSpec, int heightMeasureSpec) {
+        float density = getResources().getDisplayMetrics().density;
+        setMeasuredDimension(Math.round(adSize.widthDp * density), Math.round(adSize.heightDp * density));
+    }
+}
