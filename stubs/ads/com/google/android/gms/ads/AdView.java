@@ -1,5 +1,5 @@
 // Stand-in for Google Mobile Ads, an ad service that is not rebuilt here: no network, no ad. It
-// shows a plain grey banner of the set size with the word "AD" where the banner goes.
+// shows a plain pale yellow banner of the set size with the word "AD" where the banner goes.
 package com.google.android.gms.ads;
 
 import android.content.Context;
@@ -12,7 +12,7 @@ public class AdView extends TextView {
 
     public AdView(Context context) {
         super(context);
-        setBackgroundColor(Color.LTGRAY);
+        setBackgroundColor(Color.rgb(255, 236, 160));
         setTextColor(Color.BLACK);
         setGravity(Gravity.CENTER);
         setText("AD");

@@ -12,10 +12,8 @@ import android.widget.TextView;
 
 import com.brivelio.music.fresh.freshmusic.core_activity.MainActivity;
 import com.brivelio.music.fresh.freshmusic.core_activity.ServerSelectActivity;
-import com.sun.net.httpserver.HttpServer;
 
-import org.junit.After;
-import org.junit.Before;
+import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -33,19 +31,11 @@ public class MainScreenTest {
     private static final int[] PAGE_VIEWS = {R.id.chart_info_list, R.id.pop_chart_info_list,
             R.id.ost_chart_info_list, R.id.edm_chart_info_list, R.id.using_ex_list};
 
-    private HttpServer server;
+    @Rule
+    public final StandInWeb web = new StandInWeb();
+
     private MainActivity activity;
     private ViewPager pager;
-
-    @Before
-    public void setUp() throws Exception {
-        server = StandInWeb.start();
-    }
-
-    @After
-    public void tearDown() {
-        server.stop(0);
-    }
 
     private AdapterView<?> page(int position) throws InterruptedException {
         if (activity == null) {
@@ -100,7 +90,7 @@ public class MainScreenTest {
 
     @Test
     public void failedFetchClosesTheDialogAndLeavesTheGridEmpty() throws Exception {
-        server.stop(0);
+        web.server.stop(0);
         GridView grid = (GridView) page(0);
         assertEquals(0, grid.getAdapter().getCount());
         assertFalse(ShadowDialog.getLatestDialog().isShowing());
