@@ -5,7 +5,6 @@ import android.graphics.Canvas;
 import android.view.View;
 import android.widget.GridView;
 import android.widget.ListAdapter;
-import android.widget.TextView;
 
 import com.brivelio.music.fresh.freshmusic.core_activity.MainActivity;
 
@@ -32,11 +31,8 @@ public class AppStart {
 
         ListAdapter chart = ((GridView) activity.findViewById(R.id.chart_info_list)).getAdapter();
         for (int i = 0; chart != null && i < chart.getCount(); i++) {
-            View row = chart.getView(i, null, null);
-            System.out.println(((TextView) row.findViewById(R.id.main_music_rank)).getText() + "  "
-                    + ((TextView) row.findViewById(R.id.main_music_name)).getText() + " - "
-                    + ((TextView) row.findViewById(R.id.main_music_artist)).getText() + "  "
-                    + ((TextView) row.findViewById(R.id.main_music_increase)).getText());
+            System.out.println(StandInWeb.texts(chart.getView(i, null, null), R.id.main_music_rank,
+                    R.id.main_music_name, R.id.main_music_artist, R.id.main_music_increase));
         }
 
         View screen = activity.getWindow().getDecorView();

@@ -21,6 +21,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowDialog;
 
 import static com.brivelio.music.fresh.freshmusic.StandInWeb.awaitTasks;
+import static com.brivelio.music.fresh.freshmusic.StandInWeb.texts;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
@@ -47,15 +48,6 @@ public class MainScreenTest {
         return (AdapterView<?>) activity.findViewById(PAGE_VIEWS[position]);
     }
 
-    private static String row(ListAdapter adapter, int position, int... ids) {
-        View row = adapter.getView(position, null, null);
-        StringBuilder text = new StringBuilder();
-        for (int id : ids) {
-            text.append(text.length() > 0 ? "|" : "").append(((TextView) row.findViewById(id)).getText());
-        }
-        return text.toString();
-    }
-
     @Test
     public void pagerHoldsTheFiveTabsInOrder() throws Exception {
         for (int position = 0; position < 5; position++) {
@@ -69,8 +61,8 @@ public class MainScreenTest {
         String[] first = {"1위|Title1|Art1", "1위|PopSong|PopArt", "1위|OstSong|OstArt", "1위|EdmSong|EdmArt"};
         for (int position = 0; position < 4; position++) {
             ListAdapter adapter = ((GridView) page(position)).getAdapter();
-            assertEquals(first[position], row(adapter, 0, R.id.main_music_rank, R.id.main_music_name,
-                    R.id.main_music_artist));
+            assertEquals(first[position], texts(adapter.getView(0, null, null), R.id.main_music_rank,
+                    R.id.main_music_name, R.id.main_music_artist));
         }
     }
 
@@ -81,9 +73,9 @@ public class MainScreenTest {
         String[] rows = {"1위|Title1|▲", "2위|Title2|▼", "3위|Title3|-", "4위|Title4|New"};
         int[] colours = {0xFFFFD700, 0xFFC0C0C0, 0xFFD2691E, Color.BLACK};
         for (int i = 0; i < 4; i++) {
-            assertEquals(rows[i], row(adapter, i, R.id.main_music_rank, R.id.main_music_name,
-                    R.id.main_music_increase));
-            TextView rank = adapter.getView(i, null, null).findViewById(R.id.main_music_rank);
+            View row = adapter.getView(i, null, null);
+            assertEquals(rows[i], texts(row, R.id.main_music_rank, R.id.main_music_name, R.id.main_music_increase));
+            TextView rank = row.findViewById(R.id.main_music_rank);
             assertEquals(colours[i], rank.getCurrentTextColor());
         }
     }
@@ -112,7 +104,8 @@ public class MainScreenTest {
         String[] answers = activity.getResources().getStringArray(R.array.using_ex_answer);
         assertEquals(quests.length, list.getAdapter().getCount());
         for (int i = 0; i < quests.length; i++) {
-            assertEquals(quests[i] + "|" + answers[i], row(list.getAdapter(), i, R.id.quest_text, R.id.answer_text));
+            assertEquals(quests[i] + "|" + answers[i],
+                    texts(list.getAdapter().getView(i, null, list), R.id.quest_text, R.id.answer_text));
         }
     }
 }

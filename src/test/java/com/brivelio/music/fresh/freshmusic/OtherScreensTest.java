@@ -8,7 +8,6 @@ import android.widget.BaseAdapter;
 import android.widget.Button;
 import android.widget.LinearLayout;
 import android.widget.ListView;
-import android.widget.TextView;
 
 import com.brivelio.music.fresh.freshmusic.core_activity.FourSharedListActivity;
 import com.brivelio.music.fresh.freshmusic.core_activity.ServerSelectActivity;
@@ -32,6 +31,7 @@ import java.util.ArrayList;
 import java.util.Arrays;
 
 import static com.brivelio.music.fresh.freshmusic.StandInWeb.awaitTasks;
+import static com.brivelio.music.fresh.freshmusic.StandInWeb.texts;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -40,10 +40,6 @@ import static org.robolectric.Shadows.shadowOf;
 public class OtherScreensTest {
     @Rule
     public final StandInWeb web = new StandInWeb();
-
-    private static String text(View row, int id) {
-        return ((TextView) row.findViewById(id)).getText().toString();
-    }
 
     @Test
     public void freeServerButtonOpensTheSearchListAndClosesTheChooser() {
@@ -72,8 +68,7 @@ public class OtherScreensTest {
         ListView list = search("Art1 Title1");
         assertEquals(2, list.getAdapter().getCount());
         View row = list.getAdapter().getView(1, null, list);
-        assertEquals("Art1 - Title1 (Live)|4:10|5.2 MB", text(row, R.id.music_name) + "|"
-                + text(row, R.id.music_playtime) + "|" + text(row, R.id.music_size));
+        assertEquals("Art1 - Title1 (Live)|4:10|5.2 MB", texts(row, R.id.music_name, R.id.music_playtime, R.id.music_size));
     }
 
     @Test
@@ -93,14 +88,13 @@ public class OtherScreensTest {
                 new PopChartListAdapter(context, charts), new OstChartListAdapter(context, charts),
                 new EdmChartListAdapter(context, charts)}) {
             View row = adapter.getView(0, null, null);
-            assertEquals("7|Title1|Art1", text(row, R.id.main_music_rank) + "|"
-                    + text(row, R.id.main_music_name) + "|" + text(row, R.id.main_music_artist));
+            assertEquals("7|Title1|Art1", texts(row, R.id.main_music_rank, R.id.main_music_name, R.id.main_music_artist));
         }
         MusicInfo musicInfo = new MusicInfo();
         musicInfo.setMusicName("Art1 - Title1");
         View row = new PopPlayListAdapter(context, new ArrayList<MusicInfo>(Arrays.asList(musicInfo)))
                 .getView(0, null, null);
-        assertEquals("Art1 - Title1", text(row, R.id.music_name));
+        assertEquals("Art1 - Title1", texts(row, R.id.music_name));
         assertTrue(row.findViewById(R.id.music_play_mp3) instanceof Button
                 && row.findViewById(R.id.music_download_mp3) instanceof Button);
     }

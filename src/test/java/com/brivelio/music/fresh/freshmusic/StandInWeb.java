@@ -2,6 +2,8 @@ package com.brivelio.music.fresh.freshmusic;
 
 import android.os.AsyncTask;
 import android.os.Looper;
+import android.view.View;
+import android.widget.TextView;
 
 import com.sun.net.httpserver.HttpServer;
 
@@ -47,5 +49,14 @@ final class StandInWeb extends ExternalResource {
         AsyncTask.SERIAL_EXECUTOR.execute(done::countDown);
         assertTrue(done.await(20, TimeUnit.SECONDS));
         shadowOf(Looper.getMainLooper()).idle();
+    }
+
+    /** The texts of a row's views, joined by "|". */
+    static String texts(View row, int... ids) {
+        StringBuilder text = new StringBuilder();
+        for (int id : ids) {
+            text.append(text.length() > 0 ? "|" : "").append(((TextView) row.findViewById(id)).getText());
+        }
+        return text.toString();
     }
 }
