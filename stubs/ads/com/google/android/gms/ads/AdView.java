@@ -29,6 +29,10 @@ public class AdView extends TextView {
     public void loadAd(AdRequest adRequest) {
     }
 
+    // No ad is loaded, so there is nothing to release.
+    public void destroy() {
+    }
+
     @Override
     protected void onMeasure(int widthMeasureSpec, int heightMeasureSpec) {
         float density = getResources().getDisplayMetrics().density;

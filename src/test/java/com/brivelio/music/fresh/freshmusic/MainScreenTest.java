@@ -19,6 +19,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowToast;
 
 import static com.brivelio.music.fresh.freshmusic.StandInWeb.awaitTasks;
 import static com.brivelio.music.fresh.freshmusic.StandInWeb.texts;
@@ -81,11 +82,12 @@ public class MainScreenTest {
     }
 
     @Test
-    public void failedFetchClosesTheDialogAndLeavesTheGridEmpty() throws Exception {
+    public void failedFetchClosesTheDialogAndSaysSo() throws Exception {
         web.server.stop(0);
         GridView grid = (GridView) page(0);
-        assertEquals(0, grid.getAdapter().getCount());
+        assertEquals(0, grid.getCount());
         assertFalse(ShadowDialog.getLatestDialog().isShowing());
+        assertEquals("차트를 불러오지 못했습니다", ShadowToast.getTextOfLatestToast());
     }
 
     @Test

@@ -5,6 +5,7 @@ import android.app.ProgressDialog;
 import android.os.AsyncTask;
 import android.os.Bundle;
 import android.widget.ListView;
+import android.widget.Toast;
 
 import com.brivelio.music.fresh.freshmusic.R;
 import com.brivelio.music.fresh.freshmusic.core_adapter.MyFreeMp3ListAdapter;
@@ -66,8 +67,13 @@ public class FourSharedListActivity extends Activity {
 
         @Override
         protected String doInBackground(Integer... params) {
-            musicConnect();
-            return "ok";
+            try {
+                musicConnect();
+                return "ok";
+            } catch (Exception e) {
+                e.printStackTrace();
+                return "fail";
+            }
         }
 
         @Override
@@ -75,12 +81,15 @@ public class FourSharedListActivity extends Activity {
             super.onPostExecute(result);
             musicListView.setAdapter(new MyFreeMp3ListAdapter(FourSharedListActivity.this, musicInfoList));
             asyncDialog.dismiss();
+            if (result.equals("fail")) {
+                Toast.makeText(FourSharedListActivity.this, "검색하지 못했습니다", Toast.LENGTH_SHORT).show();
+            }
         }
     }
 
     private void musicConnect() {
 
-        // If the search fails the list stays empty.
+        // If the search fails the list stays empty, and the failure is thrown on as "fail".
         musicInfoList = new ArrayList<MusicInfo>();
         try {
             String url = SEARCH_URL + URLEncoder.encode(findText, "UTF-8");
@@ -95,7 +104,7 @@ public class FourSharedListActivity extends Activity {
             }
 
         } catch (IOException e) {
-            e.printStackTrace();
+            throw new RuntimeException(e);
         }
     }
 }

@@ -128,6 +128,7 @@ public class ServerSelectActivity extends Activity implements View.OnClickListen
 
     @Override
     protected void onDestroy() {
+        adView.destroy();
         super.onDestroy();
     }
 

@@ -11,6 +11,7 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.AdapterView;
 import android.widget.GridView;
+import android.widget.Toast;
 
 import com.brivelio.music.fresh.freshmusic.R;
 import com.brivelio.music.fresh.freshmusic.core_activity.ServerSelectActivity;
@@ -98,7 +99,7 @@ public class KoreaChartListFragment extends Fragment implements AdapterView.OnIt
         }
 
         /**
-         * chartConnect catches IOException itself, so only other exceptions yield "fail".
+         * Any exception of chartConnect, a failed download included, yields "fail".
          */
         @Override
         protected String doInBackground(Integer... params) {
@@ -117,7 +118,8 @@ public class KoreaChartListFragment extends Fragment implements AdapterView.OnIt
         protected void onPostExecute(String result) {
             super.onPostExecute(result);
             if (result.equals("fail")) {
-
+                asyncDialog.dismiss();
+                Toast.makeText(context, "차트를 불러오지 못했습니다", Toast.LENGTH_SHORT).show();
             } else {
                 setAdapter();
                 asyncDialog.dismiss();
@@ -136,8 +138,7 @@ public class KoreaChartListFragment extends Fragment implements AdapterView.OnIt
 
         try {
 
-            // Rebuilt on each call; if the download fails the list stays empty and the result is
-            // still "ok".
+            // Rebuilt on each call; a failed download is thrown on to doInBackground as "fail".
             chartInfoList = new ArrayList<ChartInfo>();
             String title = null;
             String rankingUpdown = null;
@@ -177,7 +178,7 @@ public class KoreaChartListFragment extends Fragment implements AdapterView.OnIt
             }
 
         } catch (IOException e) {
-            e.printStackTrace();
+            throw new RuntimeException(e);
         }
 
     }
