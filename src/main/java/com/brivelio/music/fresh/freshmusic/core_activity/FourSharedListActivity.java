@@ -87,24 +87,19 @@ public class FourSharedListActivity extends Activity {
         }
     }
 
-    private void musicConnect() {
+    private void musicConnect() throws IOException {
 
-        // If the search fails the list stays empty, and the failure is thrown on as "fail".
+        // If the search fails the list stays empty, and doInBackground gives "fail".
         musicInfoList = new ArrayList<MusicInfo>();
-        try {
-            String url = SEARCH_URL + URLEncoder.encode(findText, "UTF-8");
-            Document doc = Jsoup.parse(new URL(url).openStream(), "UTF-8", url);
+        String url = SEARCH_URL + URLEncoder.encode(findText, "UTF-8");
+        Document doc = Jsoup.parse(new URL(url).openStream(), "UTF-8", url);
 
-            for (Element track : doc.select(".playlist .track")) {
-                MusicInfo musicInfo = new MusicInfo();
-                musicInfo.setMusicName(track.select(".name").text());
-                musicInfo.setMusicDuraion(track.select(".duration").text());
-                musicInfo.setMusicDownloadSize(track.select(".size").text());
-                musicInfoList.add(musicInfo);
-            }
-
-        } catch (IOException e) {
-            throw new RuntimeException(e);
+        for (Element track : doc.select(".playlist .track")) {
+            MusicInfo musicInfo = new MusicInfo();
+            musicInfo.setMusicName(track.select(".name").text());
+            musicInfo.setMusicDuraion(track.select(".duration").text());
+            musicInfo.setMusicDownloadSize(track.select(".size").text());
+            musicInfoList.add(musicInfo);
         }
     }
 }
