@@ -97,7 +97,7 @@ public class FourSharedListActivity extends Activity {
         for (Element track : doc.select(".playlist .track")) {
             MusicInfo musicInfo = new MusicInfo();
             musicInfo.setMusicName(track.select(".name").text());
-            musicInfo.setMusicDuraion(track.select(".duration").text());
+            musicInfo.setMusicDuration(track.select(".duration").text());
             musicInfo.setMusicDownloadSize(track.select(".size").text());
             musicInfoList.add(musicInfo);
         }

@@ -73,7 +73,7 @@ public class MyFreeMp3ListAdapter extends BaseAdapter {
         MusicInfo chartInfo = musicInfoList.get(position);
 
         holder.musicName.setText(chartInfo.getMusicName());
-        holder.musicPlayTime.setText(chartInfo.getMusicDuraion());
+        holder.musicPlayTime.setText(chartInfo.getMusicDuration());
 
         holder.musicSize.setText(chartInfo.getMusicDownloadSize());
 

@@ -7,11 +7,7 @@ package com.brivelio.music.fresh.freshmusic.data_class;
 public class MusicInfo {
 
     private String musicName;
-    /**
-     * The accessors keep the same spelling, getMusicDuraion and setMusicDuraion, so a rename must
-     * change field, getter, setter and callers together.
-     */
-    private String musicDuraion;
+    private String musicDuration;
     private String musicDownloadSize;
     private String musicPlayMp3;
     private String musicDownloadMp3;
@@ -26,12 +22,12 @@ public class MusicInfo {
         this.downloadUrl = downloadUrl;
     }
 
-    public String getMusicDuraion() {
-        return musicDuraion;
+    public String getMusicDuration() {
+        return musicDuration;
     }
 
-    public void setMusicDuraion(String musicDuraion) {
-        this.musicDuraion = musicDuraion;
+    public void setMusicDuration(String musicDuration) {
+        this.musicDuration = musicDuration;
     }
 
     public String getMusicDownloadSize() {
