@@ -70,12 +70,12 @@ public class MyFreeMp3ListAdapter extends BaseAdapter {
 
         // All three texts are set on every call, because a recycled view still shows the previous
         // track. getItemId is the position, so ids are not stable across list changes.
-        MusicInfo chartInfo = musicInfoList.get(position);
+        MusicInfo musicInfo = musicInfoList.get(position);
 
-        holder.musicName.setText(chartInfo.getMusicName());
-        holder.musicPlayTime.setText(chartInfo.getMusicDuration());
+        holder.musicName.setText(musicInfo.getMusicName());
+        holder.musicPlayTime.setText(musicInfo.getMusicDuration());
 
-        holder.musicSize.setText(chartInfo.getMusicDownloadSize());
+        holder.musicSize.setText(musicInfo.getMusicDownloadSize());
 
         return convertView;
     }

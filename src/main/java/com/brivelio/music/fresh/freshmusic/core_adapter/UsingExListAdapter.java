@@ -19,22 +19,22 @@ public class UsingExListAdapter extends BaseAdapter {
 
     private LayoutInflater   inflater     = null;
     private Context          context      = null;
-    private ArrayList<QnAInfo> downloadList = null;
+    private ArrayList<QnAInfo> qnaInfoList = null;
 
-    public UsingExListAdapter(Context context, ArrayList<QnAInfo> downloadList) {
+    public UsingExListAdapter(Context context, ArrayList<QnAInfo> qnaInfoList) {
         this.context = context;
         inflater = LayoutInflater.from(context);
-        this.downloadList = downloadList;
+        this.qnaInfoList = qnaInfoList;
     }
 
     @Override
     public int getCount() {
-        return downloadList.size();
+        return qnaInfoList.size();
     }
 
     @Override
     public QnAInfo getItem(int position) {
-        return downloadList.get(position);
+        return qnaInfoList.get(position);
     }
 
     @Override
@@ -68,9 +68,9 @@ public class UsingExListAdapter extends BaseAdapter {
         }
 
         // Text is set on every call, so a recycled row never keeps the previous item's text.
-        if(downloadList!=null) {
-            String quest = downloadList.get(position).getQuest();
-            String answer = downloadList.get(position).getAnswer();
+        if(qnaInfoList!=null) {
+            String quest = qnaInfoList.get(position).getQuest();
+            String answer = qnaInfoList.get(position).getAnswer();
 
             holder.quest.setText(quest);
             holder.answer.setText(answer);
@@ -93,7 +93,7 @@ public class UsingExListAdapter extends BaseAdapter {
     private void free() {
         inflater = null;
         context = null;
-        downloadList = null;
+        qnaInfoList = null;
     }
 
     // 보여질 객체들
