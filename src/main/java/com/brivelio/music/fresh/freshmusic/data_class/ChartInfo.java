@@ -8,7 +8,7 @@ public class ChartInfo {
 
     private String chartName;
     private String chartArtist;
-    private String chartImageView;
+    private String chartImageUrl;
     private String chartRank;
     private String chartIncrease;
     /**
@@ -56,11 +56,11 @@ public class ChartInfo {
         this.chartArtist = chartArtist;
     }
 
-    public String getChartImageView() {
-        return chartImageView;
+    public String getChartImageUrl() {
+        return chartImageUrl;
     }
 
-    public void setChartImageView(String chartImageView) {
-        this.chartImageView = chartImageView;
+    public void setChartImageUrl(String chartImageUrl) {
+        this.chartImageUrl = chartImageUrl;
     }
 }

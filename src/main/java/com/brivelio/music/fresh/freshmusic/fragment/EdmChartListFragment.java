@@ -72,7 +72,7 @@ public class EdmChartListFragment extends Fragment implements AdapterView.OnItem
             intent.putExtra("findText" , findText);
             // flag goes in as the String "1", not an int.
             intent.putExtra("flag" , "1");
-            intent.putExtra("imageUrl" , chartInfoList.get(position).getChartImageView());
+            intent.putExtra("imageUrl" , chartInfoList.get(position).getChartImageUrl());
             startActivity(intent);
         } catch (Exception e) {
             e.printStackTrace();
@@ -170,7 +170,7 @@ public class EdmChartListFragment extends Fragment implements AdapterView.OnItem
                     chartInfo.setChartIncrease(rankingUpdown);
                     chartInfo.setChartIncreaseYN(rankingUpdownYNClass);
                     chartInfo.setChartArtist(c.select(".artist").text());
-                    chartInfo.setChartImageView("http:"+c.select(".cover img").attr("src"));
+                    chartInfo.setChartImageUrl("http:"+c.select(".cover img").attr("src"));
                     chartInfoList.add(chartInfo);
                     j++;
                 }
