@@ -32,20 +32,15 @@ public class TabMainAdapter  extends FragmentStatePagerAdapter {
         // page is missing and hands it any state it saved.
         switch (position) {
             case 0:
-                KoreaChartListFragment koreaChartListFragment = new KoreaChartListFragment();
-                return koreaChartListFragment;
+                return new KoreaChartListFragment();
             case 1:
-                PopChartListFragment popChartListFragment = new PopChartListFragment();
-                return popChartListFragment;
+                return new PopChartListFragment();
             case 2:
-                OstChartListFragment ostChartListFragment = new OstChartListFragment();
-                return ostChartListFragment;
+                return new OstChartListFragment();
             case 3:
-                EdmChartListFragment edmChartListFragment = new EdmChartListFragment();
-                return edmChartListFragment;
+                return new EdmChartListFragment();
             case 4:
-                UsingExListFragment usingExListFragment = new UsingExListFragment();
-                return usingExListFragment;
+                return new UsingExListFragment();
             default:
                 return null;
         }
